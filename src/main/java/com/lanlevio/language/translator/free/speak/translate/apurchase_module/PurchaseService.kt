@@ -112,7 +112,7 @@ class PurchaseService(
                     val acknowledgePurchaseParams =
                         AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
                     billingClient.acknowledgePurchase(acknowledgePurchaseParams, this)
-                    updatePurchaseStatusUseCase.update(isPremium = false)
+                    updatePurchaseStatusUseCase.update(prIsNeeded = false)
                     handleDialog()
                     firebaseLogPr(prId, priseLiveData.value ?: "empty", purchase.originalJson)
                 }
@@ -185,7 +185,7 @@ class PurchaseService(
             }
 
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                updatePurchaseStatusUseCase.update(isPremium = false)
+                updatePurchaseStatusUseCase.update(prIsNeeded = false)
                 handleDialog()
             }
         }

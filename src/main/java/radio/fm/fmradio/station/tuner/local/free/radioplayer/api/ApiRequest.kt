@@ -1,8 +1,8 @@
 package radio.fm.fmradio.station.tuner.local.free.radioplayer.api
 
-import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.models.CountryModelApi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.models.CountryUser
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.models.ListStationModelApi
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.networking.api.models.CountryApi
 
 import retrofit2.Call
 import retrofit2.http.GET
@@ -45,7 +45,7 @@ interface ApiRequest {
     @Headers("Content-Type:application/json")
     fun getListCountry(
         @Header("Authorization") authorization: String
-    ):  Call<List<CountryModelApi>>
+    ):  Call<List<CountryApi>>
 
     @GET("api/stations")
     @Headers("Content-Type:application/json")

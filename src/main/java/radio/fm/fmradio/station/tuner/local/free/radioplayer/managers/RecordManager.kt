@@ -27,7 +27,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.App
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.RecordPreviewDialog
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.RecordSaveToFileDialog
-import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.premium.PremiumDialog
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.PremiumDialog
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.RecordUtils
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.getPx
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.ext.setMargins
@@ -52,7 +52,7 @@ class RecordManager(
     fun startRecord(itemRadio: RadioStation?, exception: Boolean = false) {
         // Users who are not premium only see the premium dialog. Nothing is recorded.
         if (!App.isPremiumUser()) {
-            PremiumDialog(context, lifecycleOwner).showDialogPrem()
+            PremiumDialog.showDialogPrem(context)
         } else {
             if (recordIsAvailable && itemRadio != null) {
                 if (!nowIsRecording) {

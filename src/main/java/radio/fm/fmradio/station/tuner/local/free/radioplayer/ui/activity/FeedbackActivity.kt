@@ -16,7 +16,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.adapters.FeedbackAdapter
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.ActivityFeedbackBinding
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseActivity
-import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.premium.PremiumDialog
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.PremiumDialog
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.BaseUtils
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.EventUtil
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.PreferenceUtils
@@ -46,7 +46,7 @@ class FeedbackActivity : BaseActivity() {
         binding.btnMainPremium.setOnCheckedChangeListener { _, isChecked ->
             if(isChecked){
                 EventUtil.sendEvent(this, "prescr_prem")
-                PremiumDialog(this, this).showDialogPrem()
+                PremiumDialog.showDialogPrem(this)
             }
             // Unchecking right away makes the toggle act like a button, so every tap opens the
             // dialog again. The second callback gets false and does nothing else.

@@ -19,7 +19,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseActivi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.DialogPlayerOnboarding
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.fragment.FragmentHomeCarMode
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.fragment.FragmentTabLayoutNew
-import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.premium.PremiumDialog
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.PremiumDialog
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.view.PlayerView
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.BaseUtils
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.CarMode
@@ -84,23 +84,23 @@ class MainActivity : BaseActivity() {
             ACTION_WIDGET_START_RECORD -> {
                 // Expands through the shared state, so the panel opens via the observer set up in
                 // initializePlayer.
-                RadioSingle.getInstance().playerViewState = SlidingUpPanelLayout.PanelState.EXPANDED
+                RadioSingle.getInstance().setPlayerViewState(SlidingUpPanelLayout.PanelState.EXPANDED)
                 binding.layoutMusicPlayer.startRecording()
                 intent.removeExtra(EXTRA_WIDGET_ACTION)
             }
             ACTION_WIDGET_OPEN_PLAYER -> {
-                RadioSingle.getInstance().playerViewState = SlidingUpPanelLayout.PanelState.EXPANDED
+                RadioSingle.getInstance().setPlayerViewState(SlidingUpPanelLayout.PanelState.EXPANDED)
                 intent.removeExtra(EXTRA_WIDGET_ACTION)
 
             }
             ACTION_WIDGET_OPEN_PREMIUM -> {
-                PremiumDialog(this, this).showDialogPrem()
+                PremiumDialog.showDialogPrem(this)
                 intent.removeExtra(EXTRA_WIDGET_ACTION)
             }
             else -> {
                 // Any unrecognised non-null action lands here and shows the premium dialog in its
                 // after-splash mode.
-                PremiumDialog(this, this).showDialogPrem(actionShow = ActionShowPrem.AFTER_SPLASH)
+                PremiumDialog.showDialogPrem(this, ActionShowPrem.AFTER_SPLASH)
                 intent.removeExtra(EXTRA_WIDGET_ACTION)
             }
         }
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
     private fun checkPlayerFromShortcut(){
         // Set by a launcher shortcut; without the extra the panel keeps its current state.
         if (intent.getBooleanExtra("EXPAND_PLAYER", false)){
-            RadioSingle.getInstance().playerViewState = SlidingUpPanelLayout.PanelState.EXPANDED
+            RadioSingle.getInstance().setPlayerViewState(SlidingUpPanelLayout.PanelState.EXPANDED)
         }
     }
 

@@ -230,7 +230,7 @@ class RecordListActivity : BaseActivity() {
         // Only reassigns the field. The adapter keeps whatever list it was built with.
         listRadio = PreferenceUtils.getRecordsList()
 
-        val radioStationFlow = RadioSingle.getInstance().getSelectedRadioStationFlow().asLiveData()
+        val radioStationFlow = RadioSingle.getInstance().selectedRadioStationFlow.asLiveData()
         radioStationFlow.observe(this) {
             // The adapter may not be created yet when the first value arrives
             runCatching {

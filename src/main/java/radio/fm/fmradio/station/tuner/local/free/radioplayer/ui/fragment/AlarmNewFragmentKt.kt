@@ -66,8 +66,12 @@ fun Context.setAlarmMain(calSet: Calendar, id: Int) {
         calSet.get(Calendar.HOUR).toString() + ":" +
                 calSet.get(Calendar.MINUTE).toString()
     )
+    // A day of this week that has already gone by is next week's.
+    val triggerAt = (calSet.clone() as Calendar).apply {
+        if (timeInMillis <= System.currentTimeMillis()) add(Calendar.WEEK_OF_YEAR, 1)
+    }.timeInMillis
     // One-shot exact alarm that also fires in Doze; it does not repeat.
     alarmManager.setExactAndAllowWhileIdle(
-        AlarmManager.RTC_WAKEUP, calSet.timeInMillis, alarmIntent
+        AlarmManager.RTC_WAKEUP, triggerAt, alarmIntent
     )
 }

@@ -89,10 +89,10 @@ class FragmentHomeCarMode : BaseFragment() {
     }
 
     private fun setPlayerVisibility() {
-        Log.e("Info", "Selected:" + RadioSingle.Companion.getInstance().valueSelected.getRadioName())
+        Log.e("Info", "Selected:" + RadioSingle.Companion.getInstance().getValueSelected().getRadioName())
         // An empty radio name means nothing is selected yet. INVISIBLE keeps the player's layout
         // space, so the buttons do not shift.
-        if (RadioSingle.Companion.getInstance().valueSelected.getRadioName().isEmpty()) {
+        if (RadioSingle.Companion.getInstance().getValueSelected().getRadioName().isEmpty()) {
             binding.playerView.visibility = View.INVISIBLE
         } else {
             binding.playerView.visibility = View.VISIBLE

@@ -33,7 +33,8 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.LytMusi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.managers.RecordManager
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.RadioSingle
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.services.playservice.state.PlayerEventState
-import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.TimerActivity
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.AlarmTimerActivity
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.INTENT_OPEN_PAGE_ALARM
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.DialogPermissionDenied
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.DialogPlayerOnboarding
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.RateUsDialog
@@ -135,8 +136,8 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // These run only after recordManager is assigned, because the state handlers write
         // recordManager.recordIsAvailable and reading a lateinit before assignment throws.
-        setCurrentRadio(RadioSingle.instance.valueSelected)
-        setStateVariant(RadioSingle.instance.valuePlayerState)
+        setCurrentRadio(RadioSingle.getInstance().getValueSelected())
+        setStateVariant(RadioSingle.getInstance().getValuePlayerState())
 
         binding.seekBarVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // fromUser is not checked, so progress set from onVolumeChanged also writes the same
@@ -195,7 +196,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         binding.btnFavorite.setOnClickListener {
             EventUtil.sendEvent(activity, "player_favorite")
-            binding.btnFavorite.clickFavorite(RadioSingle.instance.valueSelected)
+            binding.btnFavorite.clickFavorite(RadioSingle.getInstance().getValueSelected())
         }
         binding.btnShare.setOnClickListener {
             EventUtil.sendEvent(activity, "Player_screen_share")
@@ -206,7 +207,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                RadioSingle.instance.valueSelected.radioName + "\n" + "Check this radio station on the Best Radio:" +
+                RadioSingle.getInstance().getValueSelected().radioName + "\n" + "Check this radio station on the Best Radio:" +
                         "\n" + "https://play.google.com/store/apps/details?id=radio.fm.fmradio.station.tuner.local.free.radioplayer"
             )
             sendIntent.type = "text/plain"
@@ -226,7 +227,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             permissionBuilder.request()
         }
         binding.btnTimer.setOnClickListener {
-            activity.startActivity(Intent(activity, TimerActivity::class.java))
+            activity.startActivity(Intent(activity, AlarmTimerActivity::class.java).putExtra(INTENT_OPEN_PAGE_ALARM, false))
         }
     }
 
@@ -272,26 +273,26 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
 
     fun startRecording() {
-        recordManager.startRecord(RadioSingle.instance.valueSelected)
+        recordManager.startRecord(RadioSingle.getInstance().getValueSelected())
     }
 
     internal fun playerPlayPause(activity: Activity) {
         // Playback changes run in the callback passed to AdsSupport.showInterPlayer, not directly
         // on the click.
         AdsSupport.showInterPlayer(activity) {
-            RadioSingle.instance.playPause(activity)
+            RadioSingle.getInstance().postPlayPause(activity)
         }
     }
 
     private fun playerPrevious(activity: Activity) {
         AdsSupport.showInterPlayer(activity) {
-            RadioSingle.instance.previous()
+            RadioSingle.getInstance().postPreviousStation()
         }
     }
 
     private fun playerNext(activity: Activity) {
         AdsSupport.showInterPlayer(activity) {
-            RadioSingle.instance.next()
+            RadioSingle.getInstance().postNextStation()
         }
     }
 
@@ -301,11 +302,11 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun initViewModel() {
-        RadioSingle.instance.selectedRadioStationFlow.asLiveData()
+        RadioSingle.getInstance().selectedRadioStationFlow.asLiveData()
             .observe(lifecycleOwner ?: return) {
                 setCurrentRadio(it)
             }
-        RadioSingle.instance.getObservableState(object : RadioSingle.UpdateState {
+        RadioSingle.getInstance().getObservableState(object : RadioSingle.UpdateState {
             override fun onUpdate(state: PlayerEventState) {
                 setStateVariant(state)
             }
