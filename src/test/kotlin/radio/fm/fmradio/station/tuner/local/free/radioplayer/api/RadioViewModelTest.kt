@@ -73,6 +73,7 @@ class RadioViewModelTest {
         RadioStation(0, type, id, "Stored $id", "", "http://127.0.0.1:9/$id", "", false, "", "", listOf(), 0)
 
     private fun alarmStations(viewModel: RadioViewModel): List<RadioStation> {
+        viewModel.radioStationsAlarm.observeForever {} // loaded when observed, as the alarm screens do
         waitUntil { viewModel.radioStationsAlarm.value != null }
         return viewModel.radioStationsAlarm.value!!.data!!
     }

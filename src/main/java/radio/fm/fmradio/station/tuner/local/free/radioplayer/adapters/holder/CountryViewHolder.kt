@@ -1,5 +1,7 @@
 package radio.fm.fmradio.station.tuner.local.free.radioplayer.adapters.holder
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.ItemCountryBinding
@@ -15,13 +17,24 @@ class CountryViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(country: CountryUI.Country) {
-        binding.textCountry.text = country.countryName
-        binding.textStationCount.text = binding.root.context.getString(
-            R.string.lists_station_count, country.stationCount
-        )
-        binding.root.isSelected = country.countryName == PreferenceUtils.getLocalCountry()
-        binding.root.setOnClickListener {
-            onCountryClickListener?.invoke(country)
-        }
+        bindCountry(binding.root, binding.textCountry, binding.textStationCount, country, onCountryClickListener)
+    }
+}
+
+/**
+ * Shared by the grid cell and the car-mode row, whose layouts differ only in shape.
+ */
+internal fun bindCountry(
+    root: View,
+    textCountry: TextView,
+    textStationCount: TextView,
+    country: CountryUI.Country,
+    onCountryClickListener: ((CountryUI.Country) -> Unit)?
+) {
+    textCountry.text = country.countryName
+    textStationCount.text = root.context.getString(R.string.lists_station_count, country.stationCount)
+    root.isSelected = country.countryName == PreferenceUtils.getLocalCountry()
+    root.setOnClickListener {
+        onCountryClickListener?.invoke(country)
     }
 }

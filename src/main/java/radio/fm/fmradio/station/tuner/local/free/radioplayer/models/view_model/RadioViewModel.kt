@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import com.lanlevio.language.translator.free.speak.translate.database.AppDatabase
@@ -44,8 +45,11 @@ class RadioViewModel(context: Context, private val db: AppDatabase) : ViewModel(
     val localRadioStations: LiveData<List<RadioStation>> =
         db.radioStationsDao().getAllRadioStations(RequestType.LOCAL).asLiveData()
 
-    private val _radioStationsAlarm = MutableLiveData<StationsResult>()
-    val radioStationsAlarm: LiveData<StationsResult> = _radioStationsAlarm
+    // Loaded when first observed: only the alarm screens ask for the alarm stations.
+    val radioStationsAlarm: LiveData<StationsResult> = liveData {
+        stations.update(RequestType.ALARM, PreferenceUtils.getCountryAlarm())
+        emit(StationsResult(db.radioStationsDao().getAllRadioStations(RequestType.ALARM).first()))
+    }
 
     private val countries = MutableLiveData<List<CountryUI.Country>>()
     private var countriesFor: String? = null
@@ -53,20 +57,10 @@ class RadioViewModel(context: Context, private val db: AppDatabase) : ViewModel(
 
     init {
         updateLocalRadioStations()
-        loadAlarmStations()
     }
 
     fun updateLocalRadioStations() {
         viewModelScope.launch { stations.update(RequestType.LOCAL, PreferenceUtils.getLocalCountry()) }
-    }
-
-    fun loadAlarmStations() {
-        viewModelScope.launch {
-            stations.update(RequestType.ALARM, PreferenceUtils.getCountryAlarm())
-            _radioStationsAlarm.value = StationsResult(
-                db.radioStationsDao().getAllRadioStations(RequestType.ALARM).first()
-            )
-        }
     }
 
     /**
