@@ -16,15 +16,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.FeedbackActivity
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.MainActivity
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.SUPPORT_EMAIL
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.view.SelectionEditText
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
-    private fun open(): FeedbackActivity =
-        Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    /** Opens the screen as a user does: the Feedback button in the main screen's header. */
+    private fun open(): FeedbackActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The main screen's own requests (a permission) are not what the tests look for.
+        shadowOf(main).clearNextStartedActivities()
+        main.requireViewById<View>(R.id.btn_feedback).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     private fun FeedbackActivity.fill(email: String, message: String) {
         requireViewById<SelectionEditText>(R.id.edit_text_feedback).setText(message)

@@ -138,8 +138,14 @@ class RecordTest {
         return record
     }
 
+    /** Opens the list as a user does: the Recordings button in the main screen's header. */
     private fun openList(): RecordListActivity {
-        val activity = Robolectric.buildActivity(RecordListActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(getMainLooper()).idle()
+        main.requireViewById<View>(R.id.btn_recording_list).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(RecordListActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(RecordListActivity::class.java, intent).setup().get()
         shadowOf(getMainLooper()).idle()
         return activity
     }

@@ -1,6 +1,7 @@
 package radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,6 +20,8 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ScreenMain
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.NavigationData
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseFragment
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.FeedbackActivity
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.RecordListActivity
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.fragment.countries.CountryFragment
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.PreferenceUtils
 
@@ -71,6 +74,12 @@ class FragmentTabLayoutNew : BaseFragment() {
         tabLayout = view.findViewById(R.id.tab_layout_main)
         editSearch = view.findViewById(R.id.edit_search_country)
         textLocalCountry = view.findViewById(R.id.text_local_country)
+        view.findViewById<View>(R.id.btn_recording_list).setOnClickListener {
+            startActivity(Intent(requireContext(), RecordListActivity::class.java))
+        }
+        view.findViewById<View>(R.id.btn_feedback).setOnClickListener {
+            startActivity(Intent(requireContext(), FeedbackActivity::class.java))
+        }
 
         updateCountry()
         initSearch()
