@@ -15,14 +15,15 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class GDPR(private val context: Context) {
 
-    private lateinit var consentInformation: ConsentInformation
+    private var consentInformation: ConsentInformation =
+        UserMessagingPlatform.getConsentInformation(context)
 
     private var jobLoadForm: Job? = null
 
@@ -43,8 +44,8 @@ class GDPR(private val context: Context) {
         get() = _gdprSateFlow.value
 
     private fun checkTestSettings() = if (BaseUtils.isDebugMode()) {
-        // A null SupremoData.isDebugMode() falls back to BaseUtils.isDebugMode().
-        if (SupremoData.isDebugMode() ?: BaseUtils.isDebugMode()) {
+        // A null SupremoData.isDebugMode falls back to BaseUtils.isDebugMode().
+        if (SupremoData.isDebugMode ?: BaseUtils.isDebugMode()) {
             getDebugSettings()
         } else {
             null
@@ -131,7 +132,7 @@ class GDPR(private val context: Context) {
     })
 
     private fun stopTimeOut() {
-        timeOutJob.cancel()
+        timeOutJob.coroutineContext.cancelChildren()
     }
 
     suspend fun show(activity: Activity) {
@@ -178,8 +179,8 @@ class GDPR(private val context: Context) {
     }
 
     private suspend fun loadForm(activity: Activity) {
-        // Cancels the timeout scope once the consent form starts loading, so the timeout action
-        // cannot show the ad while the form is pending.
+        // Cancels the running timeouts once the consent form starts loading, so the timeout action
+        // cannot show the ad while the form is pending; a later showAd can start a new one.
         stopTimeOut()
         Logger.logGDPR("Star load content dialog:")
         emitState(GDPRState.SHOW_CONTENT_START)

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import java.util.Random
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,7 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         get() = _adEventLiveData
     private val mDroidNet: DroidNet
 
-    private var rewardedAd: CompletableDeferred<RewardedInterstitialAd>? = CompletableDeferred()
+    private var rewardedAd: CompletableDeferred<RewardedInterstitialAd?>? = CompletableDeferred()
     private var preloadUnifiedNativeAd: CompletableDeferred<NativeAd?> = CompletableDeferred()
 
     init {
@@ -68,6 +69,7 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         MobileAds.initialize(context) {}
         initAdEvents()
         loadInter()
+        loadReward()
         preloadNativeAd()
     }
 
@@ -92,6 +94,25 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
                     interstitialAd = null
+                }
+            })
+    }
+
+    private fun loadReward() {
+        // A new deferred per load; a failed load completes it with null.
+        val deferred = CompletableDeferred<RewardedInterstitialAd?>()
+        rewardedAd = deferred
+        RewardedInterstitialAd.load(
+            context,
+            "YOUR_REWARDED_AD_UNIT_ID",
+            AdRequest.Builder().build(),
+            object : RewardedInterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                    deferred.complete(ad)
+                }
+
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    deferred.complete(null)
                 }
             })
     }
@@ -164,8 +185,7 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         // Each call replaces the deferred, so a waiter always takes the newest one and an ad
         // already bound to a view is never handed out again.
         preloadUnifiedNativeAd = CompletableDeferred()
-        // The loader is built but never started, so no native ad request is sent.
-        AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID")
+        val adLoader = AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID")
             .forNativeAd {
                 preloadUnifiedNativeAd.complete(it)
             }
@@ -176,7 +196,7 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                 }
             }).build()
 
-        AdRequest.Builder().build()
+        adLoader.loadAd(AdRequest.Builder().build())
 
         return preloadUnifiedNativeAd
     }
@@ -289,8 +309,10 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
             action(false)
             return
         }
-        // Suspends until the deferred is completed with an ad.
+        // Suspends until the deferred is completed with an ad, or with null if it failed to load.
         val rewardedAd = rewardedAd?.await()
+        // An ad is shown once, so the next request waits for a new one.
+        loadReward()
         if (rewardedAd == null) {
             action(false)
             return
@@ -358,6 +380,9 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
                     interIsShowing = false
+                    interstitialAd?.fullScreenContentCallback = null
+                    interstitialAd = null
+                    loadInter()
                     adFail()
                 }
 
@@ -387,6 +412,11 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                     interstitialAd = null
                     loadInter()
                     adClose()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    // Ends as a dismissal does: the ad is dropped, the next loads, the caller goes on.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {

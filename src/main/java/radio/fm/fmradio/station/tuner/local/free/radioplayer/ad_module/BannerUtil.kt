@@ -32,6 +32,7 @@ class BannerUtil {
         adView.adUnitId = uid
         adView.setAdSize(adSize)
         val adRequest: AdRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
     }
 
     fun showBanner(activity: Activity, adContainer: FrameLayout) {

@@ -11,13 +11,13 @@ object DataAdapter {
         try {
             for (item in list) {
                 val radio = ItemRadio()
-                radio.id = item.id.toString()
+                radio.id = item.id.orEmpty()
                 radio.radio_id = radio.id
                 radio.radio_name = item.name
                 radio.radio_image = item.favicon
                 radio.radio_url = item.url
                 // Tags are not trimmed: "rock, pop" gives "rock" and " pop".
-                radio.genreList.addAll(item.tags.split(","))
+                radio.genreList.addAll(item.tags.orEmpty().split(","))
                 listRadio.add(radio)
             }
         } catch (ex: Exception) {

@@ -42,6 +42,7 @@ class NotificationCreator(
     private lateinit var pendingPlayIntent: PendingIntent
     private lateinit var pendingCloseIntent: PendingIntent
     lateinit var mBuilder: NotificationCompat.Builder
+    private var mediaSession: MediaSessionCompat? = null
 
     /**
      * Order matters. The channel check needs notificationManager, and the builder needs
@@ -55,6 +56,7 @@ class NotificationCreator(
     }
 
     fun closeNotification() {
+        mediaSession?.release()
         try {
             notificationManager.cancel(NOTIFICATION_ID)
         } catch (e: Exception) {
@@ -189,7 +191,7 @@ class NotificationCreator(
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder.setContentTitle(itemRadio.radioName)
-                mBuilder.setContentText(itemRadio.radioName)
+                mBuilder.setContentText(itemRadio.radioCategory)
             } else {
                 // Below O the text lives only in the custom RemoteViews, so both layouts are
                 // updated. If they were never created, the NullPointerException is caught and
@@ -241,6 +243,8 @@ class NotificationCreator(
             context,
             context.getString(R.string.app_name)
         )
+        // Kept so that closeNotification releases it.
+        this.mediaSession = mediaSession
         mediaSession.setFlags(
             MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
         )

@@ -40,8 +40,9 @@ class RecordManager(
 ) {
 
     private var stopwatch: Stopwatch? = Stopwatch()
-    private lateinit var fileOutputStream: FileOutputStream
-    var nowIsRecording = false
+    // Shared with the recording thread, hence volatile.
+    @Volatile private lateinit var fileOutputStream: FileOutputStream
+    @Volatile var nowIsRecording = false
     var recordMilliseconds: Long = 0L
     private lateinit var savedRecordItem: RadioStation
     var recordIsAvailable = true
@@ -151,19 +152,24 @@ class RecordManager(
         stopwatch?.start()
     }
 
-    var recordFilePath = ""
+    @Volatile var recordFilePath = ""
     private fun createRecordFile(itemRadio: RadioStation) {
         // Each recording gets its own single-thread executor, which keeps the network and file I/O
-        // off the UI thread.
-        Executors.newSingleThreadExecutor().execute {
+        // off the UI thread. It is shut down once given the task, so its thread ends with it.
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val urls = URL(itemRadio.radioUrl)
                 val inputStream = try {
                     urls.openStream()
                 } catch (e: IOException) {
-                    showToast(R.string.no_data_found)
                     nowIsRecording = true
                     e.printStackTrace()
+                    // A Toast needs the UI thread's Looper; there the recording is stopped unsaved.
+                    context.runOnUiThread {
+                        showToast(R.string.no_data_found)
+                        startRecord(itemRadio, true)
+                    }
                     return@execute
                 }
                 val file = File(
@@ -188,22 +194,23 @@ class RecordManager(
                 // Copies the stream into the file byte by byte until recording is stopped
                 var read = 0
                 // Runs on the executor thread until nowIsRecording turns false, which happens when
-                // startRecord is called again on an active recording or the stream ends. Bytes are
-                // read and written one at a time.
+                // startRecord is called again on an active recording, or until the stream ends or
+                // fails. Bytes are read and written one at a time.
                 while (nowIsRecording) {
                     try {
                         if (inputStream != null) {
                             read = inputStream.read()
-                            // A return of -1 marks the end of the stream. The file is flushed and
-                            // closed and the task returns, so -1 is never passed to write.
+                            // A return of -1 marks the end of the stream. The recording is stopped
+                            // on the UI thread, which offers to save it, and the file is flushed
+                            // and the loop left, so -1 is never passed to write.
                             if (read == -1) {
                                 try {
-                                    nowIsRecording = false
+                                    context.runOnUiThread { if (nowIsRecording) startRecord(itemRadio) }
                                     fileOutputStream.flush()
                                     fileOutputStream.close()
-                                    return@execute
+                                    break
                                 } catch (e: Exception) {
-                                    return@execute
+                                    break
                                 }
                             }
                         } else {
@@ -212,6 +219,12 @@ class RecordManager(
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // A failed read ends the recording as the end of the stream does.
+                        context.runOnUiThread {
+                            showToast(R.string.no_data_found)
+                            if (nowIsRecording) startRecord(itemRadio)
+                        }
+                        break
                     }
                     try {
                         fileOutputStream.write(read)
@@ -219,10 +232,14 @@ class RecordManager(
                     } catch (_: IOException) {
                     }
                 }
+                // The file stream may have been opened after a stop from the UI found none to close.
+                runCatching { inputStream.close() }
+                runCatching { fileOutputStream.close() }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
         }
+        executor.shutdown()
     }
 
     private fun showToast(noDataFound: Int) {

@@ -74,6 +74,7 @@ public class ItemRadio extends RushObject {
         this.radio_name = radio_name;
         this.radio_image = radio_image;
         this.radio_url = radio_url;
+        this.category_name = categoryName;
         this.audioDuration = audioDuration;
         this.dataSave = dataSave;
     }

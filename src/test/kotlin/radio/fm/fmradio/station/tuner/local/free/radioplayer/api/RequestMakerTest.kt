@@ -1,6 +1,7 @@
 package radio.fm.fmradio.station.tuner.local.free.radioplayer.api
 
 import android.os.Looper.getMainLooper
+import com.google.gson.Gson
 import com.lanlevio.language.translator.free.speak.translate.database.api.RequestType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.models.ListStationModelApi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.networking.api.RequestMaker
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.networking.api.toResponse
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.networking.api.models.CountryApi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.networking.api.models.ListStationResponse
 import radio.stub.server.StationsServer
@@ -59,6 +62,16 @@ class RequestMakerTest {
         server.stop()
         val result = call<List<CountryApi>> { ok, error -> getCountries(ok, error) }
         assertTrue(result is Failure)
+    }
+
+    @Test
+    fun stationSentWithNullTagsStillBecomesARow() {
+        val list = Gson().fromJson(
+            """{"stations":[{"id":"1","name":"A","tags":null},{"id":"2","name":"B","tags":"rock"}]}""",
+            ListStationModelApi::class.java
+        )
+        val rows = list.toResponse(RequestType.LOCAL).radio
+        assertEquals(listOf("A" to "", "B" to "rock"), rows.map { it.radioName to it.radioCategory })
     }
 
     private class Failure(val message: String)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
+import com.google.gson.Gson
 import com.tordazo.shazam.helper.RecordPermission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,17 @@ class PublicCallsTest {
         assertEquals("Jazz FM", items[0].radio_name)
         assertEquals("http://s/7", items[0].radio_url)
         assertEquals(listOf("jazz", " blues"), items[0].genreList)
+    }
+
+    @Test
+    fun stationsSentWithNullFieldsAreStillConverted() {
+        val stations = Gson().fromJson(
+            """[{"id":"1","name":"A","tags":null},{"id":null,"name":"B","tags":"rock"}]""",
+            Array<StationModelApi>::class.java
+        )
+        val items = DataAdapter.convertApiStationToRadioItem(stations.toList())
+        assertEquals(listOf("A", "B"), items.map { it.radio_name })
+        assertEquals(listOf("rock"), items[1].genreList)
     }
 
     @Test

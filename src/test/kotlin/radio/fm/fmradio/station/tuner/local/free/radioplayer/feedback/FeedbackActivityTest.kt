@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.activity.FeedbackActivity
@@ -57,6 +58,18 @@ class FeedbackActivityTest {
         second.fill("listener@example.org", "Another message today")
         assertNull(shadowOf(second).nextStartedActivity)
         assertEquals(second.getString(R.string.one_feedback_day), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sendingCountsOnlyTheChosenComplaints() {
+        val activity = open()
+        activity.requireViewById<RecyclerView>(R.id.recycler_complain).getChildAt(0).performClick()
+        activity.requireViewById<SelectionEditText>(R.id.edit_text_feedback).append("It never starts")
+        activity.requireViewById<android.widget.EditText>(R.id.edit_text_email).setText("listener@example.org")
+        ShadowLog.clear()
+        activity.requireViewById<View>(R.id.button_ok).performClick()
+        val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.substringBefore(" {") }
+        assertEquals(listOf("event feedback_station_does_not_play"), events.filter { it.startsWith("event feedback_") })
     }
 
     @Test

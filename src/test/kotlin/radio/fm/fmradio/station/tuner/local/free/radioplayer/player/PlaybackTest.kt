@@ -3,6 +3,7 @@ package radio.fm.fmradio.station.tuner.local.free.radioplayer.player
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.lanlevio.language.translator.free.speak.translate.database.api.entity.RadioStation
@@ -153,6 +154,16 @@ class PlaybackTest {
         await(PlayerEventState.PLAY)
 
         assertEquals("Station us-3" to R.drawable.ic_player_pause, shown)
+    }
+
+    @Test
+    fun aClosedScreensPlayerViewIsNoLongerToldOfStates() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        radio.postValuePlayerState(PlayerEventState.PAUSE)
+        val progress = screen.get().findViewById<View>(R.id.progress_bar_top)
+        screen.pause().stop().destroy()
+        radio.postValuePlayerState(PlayerEventState.BUFFERING)
+        assertEquals(View.INVISIBLE, progress.visibility)
     }
 
     private var main: MainActivity? = null

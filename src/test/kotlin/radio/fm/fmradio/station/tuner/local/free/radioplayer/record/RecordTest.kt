@@ -27,9 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.App
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.RadioSingle
@@ -67,9 +69,9 @@ class RecordTest {
      * Selects a stand-in stream as a list would and reports it playing. Recording reads the stream
      * itself; the player's state only decides whether recording is available.
      */
-    private fun play(): RadioStation {
+    private fun play(url: String = "${server.baseUrl}stream/us-1"): RadioStation {
         val station = RadioStation().apply {
-            radioId = "us-1"; radioName = "Hudson Jazz FM"; radioUrl = "${server.baseUrl}stream/us-1"
+            radioId = "us-1"; radioName = "Hudson Jazz FM"; radioUrl = url
         }
         RadioSingle.getInstance().postListRadio(arrayListOf(station))
         RadioSingle.getInstance().postSelectedStationFromList(app, station)
@@ -91,11 +93,48 @@ class RecordTest {
     private fun dialogWith(id: Int): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
-    @Test
-    fun premiumUserRecordsTheStreamAndSavesItToTheList() {
+    private fun becomePremium() {
         OwnedPurchases.give("no_ads_version")
         (app as App).prHelper.restorePurchases()
         waitUntil("premium") { App.isPremiumUser() }
+    }
+
+    /** Starts recording [url] from the widget and runs main-looper tasks one at a time (the stopwatch reposts itself) until [done]. */
+    private fun recordUntil(url: String, what: String, done: (MainActivity) -> Boolean): MainActivity {
+        becomePremium()
+        play(url)
+        val main = startRecordFromWidget()
+        dialogWith(R.id.btn_start_dialog_before)!!.findViewById<View>(R.id.btn_start_dialog_before).performClick()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done(main)) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(getMainLooper()).runOneTask()
+            Thread.sleep(1)
+        }
+        return main
+    }
+
+    @Test
+    fun aStreamThatCannotBeOpenedStopsTheRecordingUnsaved() {
+        val main = recordUntil(File(app.cacheDir, "missing").toURI().toString(), "the recording to stop") {
+            it.findViewById<View>(R.id.text_timer_record).visibility == View.GONE
+        }
+        assertEquals(main.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast())
+        assertNull(dialogWith(R.id.et_save_records))
+    }
+
+    @Test
+    fun aStreamThatEndsStopsTheRecordingAndOffersToSaveIt() {
+        val source = File(app.cacheDir, "short.wav").apply { writeBytes(ByteArray(4000) { it.toByte() }) }
+        val main = recordUntil(source.toURI().toString(), "the save dialog") { dialogWith(R.id.et_save_records) != null }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.text_timer_record).visibility)
+        dialogWith(R.id.et_save_records)!!.findViewById<View>(R.id.btn_start).performClick()
+        assertEquals(4000L, File(PreferenceUtils.getRecordsList().single().radioUrl).length())
+    }
+
+    @Test
+    fun premiumUserRecordsTheStreamAndSavesItToTheList() {
+        becomePremium()
         play()
 
         val main = startRecordFromWidget()
@@ -145,10 +184,12 @@ class RecordTest {
         main.requireViewById<View>(R.id.btn_recording_list).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RecordListActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(RecordListActivity::class.java, intent).setup().get()
+        listController = Robolectric.buildActivity(RecordListActivity::class.java, intent).setup()
         shadowOf(getMainLooper()).idle()
-        return activity
+        return listController.get()
     }
+
+    private lateinit var listController: ActivityController<RecordListActivity>
 
     private fun RecordListActivity.recycler() = findViewById<RecyclerView>(R.id.recycler_record_list)
 
@@ -193,6 +234,16 @@ class RecordTest {
         assertEquals(listOf("Jazz night", "Talk evening"), list.rows())
         assertEquals(talk.radioUrl, PreferenceUtils.getRecordsList()[1].radioUrl)
         assertTrue(File(talk.radioUrl).exists())
+    }
+
+    @Test
+    fun aRecordSavedWhileTheListIsAwayShowsOnReturn() {
+        val list = openList()
+        listController.pause()
+        stored("Jazz night")
+        listController.resume()
+        assertEquals(listOf("Jazz night"), list.rows())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.layout_exception).visibility)
     }
 
     @Test

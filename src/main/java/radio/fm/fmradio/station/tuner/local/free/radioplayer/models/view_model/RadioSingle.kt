@@ -2,11 +2,18 @@ package radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model
 
 import android.content.Context
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
 import com.lanlevio.language.translator.free.speak.translate.database.api.entity.RadioStation
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+
+import java.util.Observable
+import java.util.Observer
 
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.EqualizerBandLevel
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.data.DataListValidation
@@ -158,22 +165,33 @@ class RadioSingle private constructor() {
         _onFavoritesUpdatedCallback?.invoke()
     }
 
-    fun getObservableAdsBefore(callBack: UpdateAds) {
+    /**
+     * Adds the observer; with an owner, such as a screen, it is removed again when the owner is
+     * destroyed, so this process-wide object does not keep calling it.
+     */
+    private fun Observable.addObserver(owner: LifecycleOwner?, observer: Observer) {
+        addObserver(observer)
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) deleteObserver(observer)
+        })
+    }
+
+    fun getObservableAdsBefore(callBack: UpdateAds, owner: LifecycleOwner? = null) {
         // Each call adds another observer. The cast assumes the observable always passes a
         // Boolean, or it throws ClassCastException.
-        observableAdsBefore.addObserver { o, arg -> callBack.onUpdate(arg as Boolean) }
+        observableAdsBefore.addObserver(owner) { o, arg -> callBack.onUpdate(arg as Boolean) }
     }
 
-    fun getObservableFavorite(callBack: UpdateSelected) {
-        observableFavorite.addObserver { o, arg -> callBack.onUpdate(arg as RadioStation) }
+    fun getObservableFavorite(callBack: UpdateSelected, owner: LifecycleOwner? = null) {
+        observableFavorite.addObserver(owner) { o, arg -> callBack.onUpdate(arg as RadioStation) }
     }
 
-    fun getObservableEqualizer(callBack: UpdateEqualizer) {
-        observableEqualizer.addObserver { o, arg -> callBack.onUpdate(arg as EqualizerBandLevel) }
+    fun getObservableEqualizer(callBack: UpdateEqualizer, owner: LifecycleOwner? = null) {
+        observableEqualizer.addObserver(owner) { o, arg -> callBack.onUpdate(arg as EqualizerBandLevel) }
     }
 
-    fun getObservableAds(callBack: UpdateAds) {
-        observableAds.addObserver { o, arg -> callBack.onUpdate(arg as Boolean) }
+    fun getObservableAds(callBack: UpdateAds, owner: LifecycleOwner? = null) {
+        observableAds.addObserver(owner) { o, arg -> callBack.onUpdate(arg as Boolean) }
     }
 
     /**
@@ -192,16 +210,16 @@ class RadioSingle private constructor() {
         }
     }
 
-    fun getObservableList(callBack: UpdateList) {
-        observableList.addObserver { observable, arg -> callBack.onUpdate(arg as ArrayList<RadioStation>) }
+    fun getObservableList(callBack: UpdateList, owner: LifecycleOwner? = null) {
+        observableList.addObserver(owner) { observable, arg -> callBack.onUpdate(arg as ArrayList<RadioStation>) }
     }
 
-    fun getObservableState(callBack: UpdateState) {
-        observablePlayerState.addObserver { observable, arg -> callBack.onUpdate(arg as PlayerEventState) }
+    fun getObservableState(callBack: UpdateState, owner: LifecycleOwner? = null) {
+        observablePlayerState.addObserver(owner) { observable, arg -> callBack.onUpdate(arg as PlayerEventState) }
     }
 
-    fun getObservableAction(callBack: UpdateAction) {
-        observablePlayerAction.addObserver { observable, arg -> callBack.onUpdate(arg as PlayerAction) }
+    fun getObservableAction(callBack: UpdateAction, owner: LifecycleOwner? = null) {
+        observablePlayerAction.addObserver(owner) { observable, arg -> callBack.onUpdate(arg as PlayerAction) }
     }
 
     fun postListRadio(listRadio: ArrayList<RadioStation>) {

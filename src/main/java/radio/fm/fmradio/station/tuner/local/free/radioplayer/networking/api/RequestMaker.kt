@@ -115,10 +115,10 @@ class RequestMaker(context: Context) {
 fun ListStationModelApi.toResponse(requestType: RequestType): ListStationResponse {
     val stations = ArrayList<RadioStation>()
     for (item in radio) {
-        val genres = item.tags.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val genres = item.tags.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
         stations.add(
             RadioStation(
-                0, requestType, item.id, item.name, item.favicon, item.url,
+                0, requestType, item.id.orEmpty(), item.name, item.favicon, item.url,
                 genres.firstOrNull() ?: "", false, "", "", genres, GeneralViewType.ITEM_RADIO.type
             )
         )

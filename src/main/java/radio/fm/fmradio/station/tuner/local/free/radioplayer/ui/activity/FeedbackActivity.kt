@@ -130,7 +130,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun sendFeedbackWithEvent() {
         for (item in complaintData) {
-            EventUtil.sendEventsFeedback(item, this)
+            if (arraySendFlag[item] == true) EventUtil.sendEventsFeedback(item, this)
         }
     }
 

@@ -207,9 +207,12 @@ class RecordListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads listRadio from preferences, which picks up records saved while this screen was
-        // in the background.
-        initViewModel()
+        // Reloads the records from preferences into the list, the search result and the empty
+        // state, which picks up records saved or removed while this screen was in the background.
+        listRadio = PreferenceUtils.getRecordsList()
+        adaptiveList = listRadio.getAdapterList(GeneralViewType.ITEM_RECORD)
+        filter(binding.etRecords.text.toString())
+        checkListException(listRadio.size)
 
         binding.slidingLayout.setSlidingListener(binding.layoutMusicPlayer.geCollapseView()) {
             binding.layoutMusicPlayer.getCollapsedAction(this)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -62,14 +63,16 @@ class CountryFragment : BaseFragmentViewModel(), SearchTextListener {
         RequestMaker(requireContext()).getListCountry(object :
             RequestMaker.CallBackListCountry {
             override fun successfully(listCountryModelApi: MutableList<CountryModelApi>) {
+                // Cleared first, since a recreated view fetches the list again.
+                listItems.clear()
                 listItems.addAll(listCountryModelApi)
-                // The progress bar is hidden only on success. On error it stays visible.
                 binding.pbCountry.visibility = View.GONE
                 initView()
             }
 
             override fun error(errorMessage: String) {
-
+                binding.pbCountry.visibility = View.GONE
+                Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -44,7 +44,7 @@ class PlayerSmallView @JvmOverloads constructor(context: Context, attrs: Attribu
             override fun onUpdate(state: PlayerEventState) {
                 setState(state)
             }
-        })
+        }, lifecycleOwner)
         binding.btnPlay.setOnClickListener { radioSingle.postPlayPause(activity) }
         binding.btnNext.setOnClickListener { radioSingle.postNextStation() }
         binding.btnPrevious.setOnClickListener { radioSingle.postPreviousStation() }

@@ -74,6 +74,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private lateinit var recordManager: RecordManager
     private var lifecycleOwner: LifecycleOwner? = null
+    private var isLocalPlayer = false
     private var viewScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {
@@ -103,6 +104,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // This must be stored before initViewModel, which returns without observing the station
         // flow when lifecycleOwner is null.
         this.lifecycleOwner = lifecycleOwner
+        this.isLocalPlayer = isLocalPlayer
         // The listener must be set before the Shazam button can call request(), because the grant
         // path starts recognition.
         setupPermissionBuilder(permissionBuilder, activity)
@@ -256,6 +258,8 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun setupShazamState() {
+        // One collector at a time: an earlier grant's collector is cancelled first.
+        if (::scope.isInitialized) scope.cancel()
         scope = viewScope.launch {
             // Every emitted state closes the progress dialog and opens the result dialog,
             // including the first one.
@@ -310,7 +314,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             override fun onUpdate(state: PlayerEventState) {
                 setStateVariant(state)
             }
-        })
+        }, lifecycleOwner)
     }
 
     private fun setStateVariant(state: PlayerEventState) {
@@ -353,7 +357,8 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun setRecordButtonVisibility(radioStation: RadioStation) {
-        binding.btnRecord.visibility = if (radioStation.isLocalRecord) {
+        // The local player keeps the button hidden, as hideView left it.
+        binding.btnRecord.visibility = if (radioStation.isLocalRecord || isLocalPlayer) {
             GONE
         } else {
             VISIBLE
