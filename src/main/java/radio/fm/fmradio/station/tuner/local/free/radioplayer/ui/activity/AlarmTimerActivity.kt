@@ -27,7 +27,7 @@ class AlarmTimerActivity : AppCompatActivity() {
         binding = ActivityAlarmTimerBinding.inflate(
             layoutInflater
         )
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         initView()
         initActions()
         showBanner()
@@ -279,8 +279,8 @@ class AlarmTimerActivity : AppCompatActivity() {
 
     inner class MyAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        override fun getItem(i: Int): Fragment {
-            when (i) {
+        override fun getItem(position: Int): Fragment {
+            when (position) {
                 0 -> return AlarmNewFragment()
                 1 -> return TimerNewFragment()
             }

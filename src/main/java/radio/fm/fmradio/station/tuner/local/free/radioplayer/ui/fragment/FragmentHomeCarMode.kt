@@ -24,7 +24,7 @@ class FragmentHomeCarMode : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCarModeHomeBinding.inflate(layoutInflater, container, false)
-        return binding.getRoot()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class FragmentHomeCarMode : BaseFragment() {
     private fun initPlayer() {
         // The last selection must be loaded before the player and the visibility check, since both
         // read valueSelected.
-        RadioSingle.Companion.getInstance().initLastSelected()
+        RadioSingle.getInstance().initLastSelected()
         // Passing viewLifecycleOwner ties the player's work to this view, not to the fragment
         // instance.
         binding.playerView.initPlayer(requireActivity(), viewLifecycleOwner)
@@ -89,10 +89,10 @@ class FragmentHomeCarMode : BaseFragment() {
     }
 
     private fun setPlayerVisibility() {
-        Log.e("Info", "Selected:" + RadioSingle.Companion.getInstance().getValueSelected().getRadioName())
+        Log.e("Info", "Selected:" + RadioSingle.getInstance().getValueSelected().radioName)
         // An empty radio name means nothing is selected yet. INVISIBLE keeps the player's layout
         // space, so the buttons do not shift.
-        if (RadioSingle.Companion.getInstance().getValueSelected().getRadioName().isEmpty()) {
+        if (RadioSingle.getInstance().getValueSelected().radioName.isEmpty()) {
             binding.playerView.visibility = View.INVISIBLE
         } else {
             binding.playerView.visibility = View.VISIBLE
