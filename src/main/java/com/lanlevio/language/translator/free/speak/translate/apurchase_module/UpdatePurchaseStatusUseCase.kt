@@ -22,8 +22,8 @@ class UpdatePurchaseStatusUseCase(
     // The premium offer is only needed when neither a completed subscription nor a completed in-app purchase is found.
     fun restore(billingClient: BillingClient) {
         scope.launch {
-            val purchasesResultSubManager = billingClient.queryPurchases("subs")
-            val purchasesSub = purchasesResultSubManager.purchasesList
+            val purchasesResultSub = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+            val purchasesSub = purchasesResultSub.purchasesList
             // A null purchases list counts as no purchase, so the check falls through to in-app
             // purchases.
             if (purchasesSub != null && purchasesSub.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
@@ -31,8 +31,8 @@ class UpdatePurchaseStatusUseCase(
             } else {
                 // In-app purchases are queried only when no subscription is in the PURCHASED
                 // state.
-                val purchasesResultInappManager = billingClient.queryPurchases("inapp")
-                val purchasesInapp = purchasesResultInappManager.purchasesList
+                val purchasesResultInapp = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+                val purchasesInapp = purchasesResultInapp.purchasesList
                 if (purchasesInapp != null && purchasesInapp.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
                     update(false)
                 } else {

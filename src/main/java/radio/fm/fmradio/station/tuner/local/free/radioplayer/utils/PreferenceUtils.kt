@@ -2,6 +2,7 @@ package radio.fm.fmradio.station.tuner.local.free.radioplayer.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanlevio.language.translator.free.speak.translate.database.api.entity.RadioStation
@@ -41,7 +42,7 @@ object PreferenceUtils {
     /**
      * The after-splash premium offer shows at most once in this time.
      */
-    private const val PREM_OFFER_INTERVAL_MS = 24 * 60 * 60 * 1000L
+    private const val PREM_OFFER_INTERVAL_MS = DateUtils.DAY_IN_MILLIS
 
     private lateinit var preferences: SharedPreferences
     private val gson = Gson()

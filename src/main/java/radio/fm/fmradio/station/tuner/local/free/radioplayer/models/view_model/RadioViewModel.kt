@@ -1,6 +1,7 @@
 package radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model
 
 import android.content.Context
+import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -118,7 +119,7 @@ private fun updateMutexOf(db: AppDatabase): Mutex = synchronized(updateMutexes) 
  */
 internal fun currentDay(): Int {
     val now = System.currentTimeMillis()
-    return ((now + TimeZone.getDefault().getOffset(now)) / 86_400_000L).toInt()
+    return ((now + TimeZone.getDefault().getOffset(now)) / DateUtils.DAY_IN_MILLIS).toInt()
 }
 
 /**

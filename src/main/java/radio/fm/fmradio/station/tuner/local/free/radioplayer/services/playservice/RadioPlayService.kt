@@ -92,7 +92,7 @@ class RadioPlayService : Service() {
      * station, since the action posted before the service existed had no one to hear it.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val action = PlayerAction.values().firstOrNull { it.code == intent?.action }
+        val action = PlayerAction.getByCode(intent?.action)
         when (action) {
             PlayerAction.ACTION_NEXT -> radioSingle.postNextStation()
             PlayerAction.ACTION_PREVIOUS -> radioSingle.postPreviousStation()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.R
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.ActivityMainBinding
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.helper.IntentHelper
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ActionShowPrem
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ScreenMain
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.RadioSingle
@@ -115,7 +116,7 @@ class MainActivity : BaseActivity() {
 
     private fun checkPlayerFromShortcut(){
         // Set by a launcher shortcut; without the extra the panel keeps its current state.
-        if (intent.getBooleanExtra("EXPAND_PLAYER", false)){
+        if (intent.getBooleanExtra(Shortcut.EXTRA_EXPAND_PLAYER, false)){
             RadioSingle.getInstance().setPlayerViewState(SlidingUpPanelLayout.PanelState.EXPANDED)
         }
     }
@@ -210,7 +211,7 @@ class MainActivity : BaseActivity() {
         // An explicit screen wins; otherwise the intent extra is used, defaulting to 0 when
         // absent.
         fragment.startScreen = screenMain
-        ?: ScreenMain.get(intent.getIntExtra("radio.fm.fmradio.station.tuner.local.free.radioplayermain_start_screen_data", 0))
+        ?: ScreenMain.get(intent.getIntExtra(IntentHelper.EXTRA_START_SCREEN, 0))
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container, fragment, "radio.fm.fmradio.station.tuner.local.free.radioplayerFRAGMENT_TAG_MAIN")
         transaction.commit()

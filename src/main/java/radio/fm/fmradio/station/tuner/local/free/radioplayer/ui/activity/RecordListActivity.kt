@@ -20,6 +20,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.adapters.holder.Bas
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.ActivityRecordListBinding
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.helper.IntentHelper
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.GeneralViewType
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ScreenMain
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.RadioSingle
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseActivity
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.dialog.RecordSaveToFileDialog
@@ -253,7 +254,7 @@ class RecordListActivity : BaseActivity() {
         binding.layoutException.btnChoose.setOnClickListener {
             EventUtil.sendEvent(this, "rec_folder3_retry")
             // The main screen replaces this one, so back from there does not return here.
-            IntentHelper.startMainActivity(this, 0, true)
+            IntentHelper.startMainActivity(this, ScreenMain.GENERAL.number, true)
             finish()
         }
     }

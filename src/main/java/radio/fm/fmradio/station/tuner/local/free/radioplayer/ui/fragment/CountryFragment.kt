@@ -14,6 +14,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.adapters.SelectCoun
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.RequestMaker
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.api.models.CountryModelApi
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.FragmentCountryBinding
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ScreenMain
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseFragmentViewModel
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.EventUtil
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.PreferenceUtils
@@ -53,7 +54,7 @@ class CountryFragment : BaseFragmentViewModel(), SearchTextListener {
                     // Stores the country name, which is also what the adapter gets as the current
                     // local country.
                     PreferenceUtils.setLocalCountry(countryModelApi.name)
-                    getTabFragment(requireActivity())?.changeFragment(0,true)
+                    getTabFragment(requireActivity())?.changeFragment(ScreenMain.GENERAL.number,true)
                 }
             })
         binding.rvCountries.adapter = adapter

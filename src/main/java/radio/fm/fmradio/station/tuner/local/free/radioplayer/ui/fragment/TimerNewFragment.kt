@@ -3,6 +3,7 @@ package radio.fm.fmradio.station.tuner.local.free.radioplayer.ui.fragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +103,7 @@ class TimerNewFragment : Fragment() {
 
         fun start(minutes: Int) {
             handler.removeCallbacks(stopPlayback)
-            val delay = minutes * 60_000L
+            val delay = minutes * DateUtils.MINUTE_IN_MILLIS
             endAtMillis = System.currentTimeMillis() + delay
             PreferenceUtils.setSleepTimeOn(true)
             handler.postDelayed(stopPlayback, delay)

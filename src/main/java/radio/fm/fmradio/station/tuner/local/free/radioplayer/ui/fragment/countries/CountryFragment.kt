@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.adapters.SelectCountryAdapter
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.databinding.FragmentCountryBinding
+import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.ScreenMain
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.GeneralViewModel
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.models.view_model.RadioViewModel
 import radio.fm.fmradio.station.tuner.local.free.radioplayer.sm_utils.BaseFragmentViewModel
@@ -124,7 +125,7 @@ class CountryFragment : BaseFragmentViewModel(), SearchTextListener {
     private fun submitCountry(country: CountryUI.Country) {
         PreferenceUtils.setLocalCountry(country.countryName)
         getTabFragment(requireActivity())?.updateCountry()
-        getTabFragment(requireActivity())?.changeFragment(0, true)
+        getTabFragment(requireActivity())?.changeFragment(ScreenMain.GENERAL.number, true)
         binding.rvCountries.adapter?.notifyDataSetChanged()
         generalViewModel.updateLocal()
         radioViewModel.updateLocalRadioStations()
