@@ -29,7 +29,7 @@ class GDPR(private val context: Context) {
 
     private val consentDebugSettings by lazy { checkTestSettings() }
 
-    private val timeOutJob = CoroutineScope(Dispatchers.IO)
+    private val timeOutScope = CoroutineScope(Dispatchers.IO)
 
     private var jobShow: Job? = null
 
@@ -58,7 +58,7 @@ class GDPR(private val context: Context) {
         ConsentDebugSettings.Builder(context)
             .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
             .also {
-                SupremoData.testDeviceId?.let { it1 -> it.addTestDeviceHashedId(it1) }
+                SupremoData.testDeviceId?.let { deviceId -> it.addTestDeviceHashedId(deviceId) }
             }
             .build()
 
@@ -127,12 +127,12 @@ class GDPR(private val context: Context) {
         }
     }
 
-    private fun startTimeOut(actionTimeOut: () -> Unit) = timeOutJob.launch(block = {
+    private fun startTimeOut(actionTimeOut: () -> Unit) = timeOutScope.launch(block = {
         startTimeOutBlock(actionTimeOut)
     })
 
     private fun stopTimeOut() {
-        timeOutJob.coroutineContext.cancelChildren()
+        timeOutScope.coroutineContext.cancelChildren()
     }
 
     suspend fun show(activity: Activity) {

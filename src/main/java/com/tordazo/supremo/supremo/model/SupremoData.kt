@@ -34,14 +34,14 @@ class SupremoData(
     fun getOpenAd() = listAdUnit.find { it.adUnitType == AdUnitType.OPEN }
 
     fun getMapInterUnit(): HashMap<String, AdUnitModel> {
-        val list = HashMap<String, AdUnitModel>()
+        val interUnits = HashMap<String, AdUnitModel>()
         listAdUnit.forEach { item ->
             if (item.adUnitType == AdUnitType.INTERSTITIAL) {
                 // When interstitials share a key, the unit listed last wins.
-                list[item.key] = item
+                interUnits[item.key] = item
             }
         }
-        return list
+        return interUnits
     }
 
     companion object {

@@ -44,8 +44,8 @@ class PurchaseService(
         BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
 
     val priseLiveData = MutableLiveData<String>()
-    private val _adEventLiveData = MutableLiveData<Boolean>()
-    val prEventLiveData: LiveData<Boolean> get() = _adEventLiveData
+    private val _prEventLiveData = MutableLiveData<Boolean>()
+    val prEventLiveData: LiveData<Boolean> get() = _prEventLiveData
     private val firebaseAnalytics: FirebaseAnalytics
 
     companion object {
@@ -69,9 +69,9 @@ class PurchaseService(
                             skuDetailsList: MutableList<SkuDetails>?
                         ) {
                             skuDetailsList?.let {
-                                for (sk in it) {
-                                    if (sk.sku == prId) {
-                                        priseLiveData.postValue(sk.price)
+                                for (skuDetails in it) {
+                                    if (skuDetails.sku == prId) {
+                                        priseLiveData.postValue(skuDetails.price)
                                     }
                                 }
                             }
@@ -84,10 +84,10 @@ class PurchaseService(
         initPrEvents()
     }
 
-    private fun firebaseLogPr(prId: String, pr: String, otherData: String) {
+    private fun firebaseLogPr(itemId: String, price: String, otherData: String) {
         val bundle = Bundle()
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, prId)
-        bundle.putString(FirebaseAnalytics.Param.PRICE, pr)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
+        bundle.putString(FirebaseAnalytics.Param.PRICE, price)
         bundle.putString("content", otherData)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
     }
@@ -132,7 +132,7 @@ class PurchaseService(
                 .map { it ?: Prem() }
                 .flowOn(Dispatchers.IO)
                 .collect { prem ->
-                    _adEventLiveData.value = prem.prIdNeeded
+                    _prEventLiveData.value = prem.prIdNeeded
                 }
         }
     }
@@ -170,7 +170,7 @@ class PurchaseService(
 
     suspend fun prFlow() {}
 
-    override fun onAcknowledgePurchaseResponse(p0: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {

@@ -87,8 +87,8 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
             "YOUR_INTERSTITIAL_AD_UNIT_ID",
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd1: InterstitialAd) {
-                    interstitialAd = interstitialAd1
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -232,9 +232,9 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
 
     override suspend fun showInterWhenLoaded(activity: Activity, action: ((Boolean) -> Unit)?) {
         // Frequency 0 skips the random draw, so this only checks connectivity.
-        val probability = showAd(0)
+        val shouldShow = showAd(0)
         var show = true
-        if (probability) {
+        if (shouldShow) {
             // If 6000 ms pass before the ad shows, the caller gets true and show becomes false, so
             // an ad that loads later is not displayed. Showing, failing to show or failing to load
             // cancels this timer.
@@ -287,9 +287,9 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         }
     }
 
-    private suspend fun requestNewInterstitial(activity: Activity, probability: Int): Boolean {
+    private suspend fun requestNewInterstitial(activity: Activity, frequency: Int): Boolean {
         // True only when the gate passes, an ad is cached and show() did not throw.
-        if (!showAd(probability)) return false
+        if (!showAd(frequency)) return false
         try {
             if (interstitialAd == null) return false
             interstitialAd?.show(activity)
@@ -344,8 +344,8 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         show: Boolean?,
     ) {
         // A null show falls back to the random gate in showAd.
-        val probability = show ?: showAd()
-        if (probability) {
+        val shouldShow = show ?: showAd()
+        if (shouldShow) {
             try {
                 view.visibility = VISIBLE
                 bannerUtil.showBanner(activity, view)
@@ -377,8 +377,8 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                     adClose()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     interIsShowing = false
                     interstitialAd?.fullScreenContentCallback = null
                     interstitialAd = null
@@ -414,7 +414,7 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
                     adClose()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Ends as a dismissal does: the ad is dropped, the next loads, the caller goes on.
                     onAdDismissedFullScreenContent()
                 }
@@ -437,14 +437,14 @@ class AdsHelper(private val context: Context) : AdsHelperInterface {
         small: Boolean,
         native: Boolean,
     ) {
-        val probability = show ?: showAd()
-        if (probability) {
-            val adUnit = if (small) R.layout.navive_ad_small else R.layout.navive_ad_big
+        val shouldShow = show ?: showAd()
+        if (shouldShow) {
+            val layoutRes = if (small) R.layout.navive_ad_small else R.layout.navive_ad_big
             // Inflated without attaching; the container is added only in the done callback, after
             // the ad is bound, so a failed load leaves the old contents of view in place.
-            val adViewSmall = LayoutInflater.from(activity).inflate(adUnit, view, false)
+            val adLayout = LayoutInflater.from(activity).inflate(layoutRes, view, false)
             // The layout root must be a CardView or this cast throws.
-            val container: CardView = adViewSmall as CardView
+            val container: CardView = adLayout as CardView
             val adView = container.findViewById(R.id.unifiedNativeAdView) as NativeAdView
             createNativeAd(adView, native) {
                 view.removeAllViews()

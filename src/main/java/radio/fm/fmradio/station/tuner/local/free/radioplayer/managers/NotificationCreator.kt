@@ -290,11 +290,11 @@ class NotificationCreator(
      * PendingIntents stay distinct only because each Intent carries a different action. Giving two
      * of them the same action would make them share one PendingIntent.
      */
-    private fun getPendingActionIntent(previousIntent: Intent, flagsPending: Int): PendingIntent {
+    private fun getPendingActionIntent(actionIntent: Intent, flagsPending: Int): PendingIntent {
         return PendingIntent.getService(
             context,
             PENDING_INTENT_REQUEST_CODE,
-            previousIntent,
+            actionIntent,
             flagsPending
         )
     }

@@ -159,9 +159,9 @@ class RecordManager(
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             try {
-                val urls = URL(itemRadio.radioUrl)
+                val url = URL(itemRadio.radioUrl)
                 val inputStream = try {
-                    urls.openStream()
+                    url.openStream()
                 } catch (e: IOException) {
                     nowIsRecording = true
                     e.printStackTrace()
@@ -242,9 +242,9 @@ class RecordManager(
         executor.shutdown()
     }
 
-    private fun showToast(noDataFound: Int) {
+    private fun showToast(messageRes: Int) {
         Toast.makeText(
-            context, context.getString(noDataFound), Toast.LENGTH_SHORT
+            context, context.getString(messageRes), Toast.LENGTH_SHORT
         ).show()
     }
 

@@ -17,7 +17,7 @@ import radio.fm.fmradio.station.tuner.local.free.radioplayer.utils.PreferenceUti
  * refreshed from the API as RadioViewModel does.
  */
 class GeneralViewModel(context: Context, db: AppDatabase) : ViewModel() {
-    private val stations = StationsUpdater(RequestMaker(context), db)
+    private val stationsUpdater = StationsUpdater(RequestMaker(context), db)
 
     val topStations: LiveData<List<RadioStation>> =
         db.radioStationsDao().getAllRadioStations(RequestType.TOP).asLiveData()
@@ -25,11 +25,11 @@ class GeneralViewModel(context: Context, db: AppDatabase) : ViewModel() {
         db.radioStationsDao().getAllRadioStations(RequestType.LOCAL).asLiveData()
 
     init {
-        viewModelScope.launch { stations.update(RequestType.TOP) }
+        viewModelScope.launch { stationsUpdater.update(RequestType.TOP) }
         updateLocal()
     }
 
     fun updateLocal() {
-        viewModelScope.launch { stations.update(RequestType.LOCAL, PreferenceUtils.getLocalCountry()) }
+        viewModelScope.launch { stationsUpdater.update(RequestType.LOCAL, PreferenceUtils.getLocalCountry()) }
     }
 }

@@ -294,8 +294,7 @@ class RadioSingle private constructor() {
     fun setDefaultEqualizer() {
         val equalizerBandLevel = PreferenceUtils.getEqualizerBandLevel()
         // Falls back to a default EqualizerBandLevel when none has been saved.
-        val itemEqualizerBandLevel = equalizerBandLevel ?: EqualizerBandLevel()
-        observableEqualizer.setEqualizer(itemEqualizerBandLevel)
+        observableEqualizer.setEqualizer(equalizerBandLevel ?: EqualizerBandLevel())
     }
 
     /**
@@ -341,7 +340,7 @@ class RadioSingle private constructor() {
     }
 
     interface UpdateEqualizer {
-        fun onUpdate(action: EqualizerBandLevel)
+        fun onUpdate(equalizerBandLevel: EqualizerBandLevel)
     }
 
     interface  UpdatePlayerViewState {

@@ -41,14 +41,14 @@ class StationsResult(val data: List<RadioStation>?)
  * stored rows stay.
  */
 class RadioViewModel(context: Context, private val db: AppDatabase) : ViewModel() {
-    private val stations = StationsUpdater(RequestMaker(context), db)
+    private val stationsUpdater = StationsUpdater(RequestMaker(context), db)
 
     val localRadioStations: LiveData<List<RadioStation>> =
         db.radioStationsDao().getAllRadioStations(RequestType.LOCAL).asLiveData()
 
     // Loaded when first observed: only the alarm screens ask for the alarm stations.
     val radioStationsAlarm: LiveData<StationsResult> = liveData {
-        stations.update(RequestType.ALARM, PreferenceUtils.getCountryAlarm())
+        stationsUpdater.update(RequestType.ALARM, PreferenceUtils.getCountryAlarm())
         emit(StationsResult(db.radioStationsDao().getAllRadioStations(RequestType.ALARM).first()))
     }
 
@@ -61,7 +61,7 @@ class RadioViewModel(context: Context, private val db: AppDatabase) : ViewModel(
     }
 
     fun updateLocalRadioStations() {
-        viewModelScope.launch { stations.update(RequestType.LOCAL, PreferenceUtils.getLocalCountry()) }
+        viewModelScope.launch { stationsUpdater.update(RequestType.LOCAL, PreferenceUtils.getLocalCountry()) }
     }
 
     /**
@@ -91,7 +91,7 @@ class RadioViewModel(context: Context, private val db: AppDatabase) : ViewModel(
             db.lastApiUpdateDao().getLastUpdate(COUNTRIES_UPDATE)
         }
         if (lastUpdate?.lastUpdateDay == currentDay()) return
-        val list = awaitApi<List<CountryApi>> { ok, error -> stations.requestMaker.getCountries(ok, error) }
+        val list = awaitApi<List<CountryApi>> { ok, error -> stationsUpdater.requestMaker.getCountries(ok, error) }
             ?: return
         db.withTransaction {
             db.countiesDao().deleteAllCountries()

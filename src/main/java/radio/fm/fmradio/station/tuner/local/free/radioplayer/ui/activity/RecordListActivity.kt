@@ -107,7 +107,7 @@ class RecordListActivity : BaseActivity() {
                 }
 
                 override fun onRename(position: Int, itemRadio: RadioStation) {
-                    val s = RecordSaveToFileDialog(
+                    val dialog = RecordSaveToFileDialog(
                         this@RecordListActivity,
                         itemRadio,
                         position,
@@ -116,11 +116,11 @@ class RecordListActivity : BaseActivity() {
 
                     // Reloads on any dismiss, whether the rename was saved or cancelled, so the
                     // list shows what preferences now hold.
-                    s.setOnDismissListener {
+                    dialog.setOnDismissListener {
                         listRadio = PreferenceUtils.getRecordsList()
                         initRecyclerView()
                     }
-                    s.show()
+                    dialog.show()
                 }
 
                 override fun onDelete(itemRadio: RadioStation) {

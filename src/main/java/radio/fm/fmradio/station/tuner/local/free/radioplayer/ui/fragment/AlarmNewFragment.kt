@@ -160,9 +160,9 @@ class AlarmNewFragment : Fragment() {
 
         radioViewModel.radioStationsAlarm.observe(viewLifecycleOwner) {
             // Non-list or empty data leaves the label unchanged. Only the first station is shown.
-            val alarms = (it.data as? List<*>) ?: return@observe
-            if (alarms.isEmpty()) return@observe
-            val station = (alarms.first() as RadioStation)
+            val stations = (it.data as? List<*>) ?: return@observe
+            if (stations.isEmpty()) return@observe
+            val station = (stations.first() as RadioStation)
             binding.btnRadioStations.text =
                 PreferenceUtils.getAlarmStation(station).radioName
         }

@@ -26,8 +26,8 @@ class PremiumViewModel : ViewModel() {
         oneTimePayments.add(tag to oneTimePayment)
     }
 
-    fun addBasePlanWithTag(tag: String, offer: Subscription.BasePlan) {
-        basePlans.add(tag to offer)
+    fun addBasePlanWithTag(tag: String, basePlan: Subscription.BasePlan) {
+        basePlans.add(tag to basePlan)
     }
 
     fun addPriceWithTag(tag: String, price: String) {

@@ -259,8 +259,8 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setupShazamState() {
         // One collector at a time: an earlier grant's collector is cancelled first.
-        if (::scope.isInitialized) scope.cancel()
-        scope = viewScope.launch {
+        if (::shazamStatusJob.isInitialized) shazamStatusJob.cancel()
+        shazamStatusJob = viewScope.launch {
             // Every emitted state closes the progress dialog and opens the result dialog,
             // including the first one.
             shazam.statusFlow.collect { state ->
@@ -273,7 +273,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * This is assigned only on a RECORD_AUDIO grant, so reading it before the first grant throws.
      */
-    internal lateinit var scope: Job
+    internal lateinit var shazamStatusJob: Job
 
 
     fun startRecording() {
@@ -339,21 +339,21 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    private fun setCurrentRadio(it: RadioStation?) {
+    private fun setCurrentRadio(station: RadioStation?) {
         // A null station leaves the current name, favorite and record button unchanged.
-        it ?: return
+        station ?: return
 
         // An empty station name falls back to the app name in both the collapsed and expanded
         // titles.
-        val radioName = if (it.radioName.isNotEmpty()) {
-            it.radioName
+        val radioName = if (station.radioName.isNotEmpty()) {
+            station.radioName
         } else {
             context.getString(R.string.app_name)
         }
         binding.txtRadioName.text = radioName
         binding.txtRadioNameExpand.text = radioName
-        binding.btnFavorite.setFavoritePlayer(it)
-        setRecordButtonVisibility(it)
+        binding.btnFavorite.setFavoritePlayer(station)
+        setRecordButtonVisibility(station)
     }
 
     private fun setRecordButtonVisibility(radioStation: RadioStation) {

@@ -103,12 +103,12 @@ class CountryFragment : BaseFragmentViewModel(), SearchTextListener {
 
     // An interstitial is shown before every third country selection
     private fun submitCountryWithAds(country: CountryUI.Country) {
-        var index = PreferenceUtils.getCountClick(
+        var clickCount = PreferenceUtils.getCountClick(
             "radio.fm.fmradio.station.tuner.local.free.radioplayerCOUNT_COUNTRY_CLICK"
         )
         // The stored count is read before it is incremented, so counts 0, 3, 6 and so on show the
         // interstitial first. The country is applied only once the ad callback runs.
-        if (index % 3 == 0) {
+        if (clickCount % 3 == 0) {
             AdsSupport.showInter(requireActivity()) {
                 submitCountry(country)
             }
@@ -118,7 +118,7 @@ class CountryFragment : BaseFragmentViewModel(), SearchTextListener {
         // The count advances on every selection, whether or not an ad was shown.
         PreferenceUtils.setCountClick(
             "radio.fm.fmradio.station.tuner.local.free.radioplayerCOUNT_COUNTRY_CLICK",
-            ++index
+            ++clickCount
         )
     }
 
